@@ -1,0 +1,6 @@
+package com.belsatix;
+
+import android.app.Activity;
+
+public class ListaActivity extends Activity {
+}
