@@ -67,6 +67,13 @@ public class ListaActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		adapter.changeCursor(null);
+		banco.close();
+		super.onDestroy();
+	}
+
 	String condicao() {
 		String criterio = getIntent().getStringExtra("criterio");
 		return "nome like ?" + ("Categ".equals(getIntent().getStringExtra("flag")) ? " and " + criterio : criterio);
