@@ -15,6 +15,7 @@ public class MainActivity extends FragmentActivity {
 	public static solicitaAd ad;
 	public static SharedPreferences prfs;
 	public static SharedPreferences.Editor editor;
+	utilitarios utils = new utilitarios();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +24,10 @@ public class MainActivity extends FragmentActivity {
 		editor = prfs.edit();
 		Rede = prfs.getString("rede", "admob");
 		ad = new solicitaAd();
+		utils.checkForAdNetwork(this);
+		if (prfs.getInt(utils.strChkVersion, 0) != 1) {
+			utils.checkForNewAppVersion(this);
+		}
 
 		setContentView(R.layout.activity_main);
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
