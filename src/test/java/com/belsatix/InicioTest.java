@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class InicioTest extends Ambiente {
 
 	/** The tag, the value, then spaces, so that the 20 characters after the tag hold nothing else. */
-	static String pagina(String tag, String valor) {
+	static String paginaCom(String tag, String valor) {
 		return "<html><div itemprop=\"" + tag + "\">" + valor + "</div>                    </html>";
 	}
 
@@ -33,7 +33,7 @@ public class InicioTest extends Ambiente {
 
 	@Test
 	public void redeLidaDaPaginaFicaGuardada() throws Exception {
-		paginaRede = pagina("BebidasNaturais", "inloco");
+		paginaRede = paginaCom("BebidasNaturais", "inloco");
 		iniciarLendo(2);
 		assertEquals("inloco/inloco", rede());
 		paginaRede = "<html>sem rede</html>";
@@ -41,7 +41,7 @@ public class InicioTest extends Ambiente {
 		assertEquals("inloco", MainActivity.Rede);
 		assertEquals("inloco/inloco", rede());
 
-		paginaRede = pagina("BebidasNaturais", "aleatorio");
+		paginaRede = paginaCom("BebidasNaturais", "aleatorio");
 		iniciarLendo(2);
 		assertEquals("admob/admob", rede());
 		iniciarLendo(2);
@@ -50,11 +50,11 @@ public class InicioTest extends Ambiente {
 
 	@Test
 	public void versaoNovaPedeAtualizacao() throws Exception {
-		paginaLoja = pagina("softwareVersion", "1.0");
+		paginaLoja = paginaCom("softwareVersion", "1.0");
 		iniciarLendo(2);
 		assertNull(ShadowDialog.getLatestDialog());
 
-		paginaLoja = pagina("softwareVersion", "1.1");
+		paginaLoja = paginaCom("softwareVersion", "1.1");
 		iniciarLendo(2);
 		Dialog aviso = ShadowDialog.getLatestDialog();
 		assertEquals("Existe uma versão nova desse APP, favor atualizar no Google Play",
