@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.inlocomedia.android.ads.AdRequest;
 import com.sun.net.httpserver.HttpServer;
@@ -73,6 +75,14 @@ public abstract class Ambiente {
 
 	static View pagina(MainActivity app, int posicao) {
 		return app.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + posicao).getView();
+	}
+
+	/** The label of the banner that the page shows: AdMob's, InLoco's, or none. */
+	static CharSequence banner(View pagina) {
+		View admob = pagina.findViewById(R.id.adView);
+		ViewGroup inloco = (ViewGroup) pagina.findViewById(R.id.adMobLista1);
+		if (admob.getVisibility() == View.VISIBLE) return ((TextView) admob).getText();
+		return inloco.getVisibility() == View.VISIBLE ? ((TextView) inloco.getChildAt(0)).getText() : null;
 	}
 
 	static GridView grade(MainActivity app, int pagina) {

@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -71,13 +70,6 @@ public class GradesTest extends Ambiente {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(premium);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(premium, filtro);
 		assertEquals(premium, tocar(app, 1, 0).getComponent());
-	}
-
-	static CharSequence banner(View pagina) {
-		View admob = pagina.findViewById(R.id.adView);
-		ViewGroup inloco = (ViewGroup) pagina.findViewById(R.id.adMobLista1);
-		if (admob.getVisibility() == View.VISIBLE) return ((TextView) admob).getText();
-		return inloco.getVisibility() == View.VISIBLE ? ((TextView) inloco.getChildAt(0)).getText() : null;
 	}
 
 	@Test

@@ -18,8 +18,7 @@ public class Iniciar extends Ambiente {
 			GridView grade = (GridView) pagina.findViewById(R.id.gridView1);
 			System.out.println("== página " + (p + 1) + ": " + grade.getCount() + " células");
 			for (int i = 0; i < grade.getCount(); i++) System.out.println("  [" + ((Item) grade.getAdapter().getItem(i)).titulo + "]");
-			System.out.println("  anúncio AdMob visível: " + (pagina.findViewById(R.id.adView).getVisibility() == View.VISIBLE)
-					+ "; anúncio InLoco visível: " + (pagina.findViewById(R.id.adMobLista1).getVisibility() == View.VISIBLE));
+			System.out.println("  anúncio visível: " + banner(pagina));
 		}
 	}
 }
