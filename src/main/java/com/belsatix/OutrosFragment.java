@@ -69,7 +69,7 @@ public class OutrosFragment extends Fragment
 	    app4="br.com.apmob.bulariodigital";
 	    app4a="com.bularioPago";
 	    app5="com.BularioVetFree";
-	    app5a= "BularioVetPago";
+	    app5a= "com.BularioVetPago";
 	    
 	    Bitmap PlantasIcon = BitmapFactory.decodeResource(getResources(),R.drawable.ic_plantas);
 	    Bitmap  BulasIcon= BitmapFactory.decodeResource(getResources(),R.drawable.ic_bulario);

@@ -64,12 +64,19 @@ public class GradesTest extends Ambiente {
 		MainActivity app = iniciar();
 		assertEquals("market://details?id=com.plantas", tocar(app, 1, 0).getData().toString());
 
-		ComponentName premium = new ComponentName("com.plantaspremium", "com.plantaspremium.Inicio");
+		assertEquals(instalar("com.plantaspremium"), tocar(app, 1, 0).getComponent());
+		instalar("com.BularioVetFree");
+		assertEquals(instalar("com.BularioVetPago"), tocar(app, 1, 4).getComponent());
+	}
+
+	/** Installs a package with a launcher activity and returns that activity. */
+	static ComponentName instalar(String pacote) {
+		ComponentName inicio = new ComponentName(pacote, pacote + ".Inicio");
 		IntentFilter filtro = new IntentFilter(Intent.ACTION_MAIN);
 		filtro.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(premium);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(premium, filtro);
-		assertEquals(premium, tocar(app, 1, 0).getComponent());
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(inicio);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(inicio, filtro);
+		return inicio;
 	}
 
 	@Test
