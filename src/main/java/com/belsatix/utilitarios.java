@@ -123,17 +123,17 @@ public class utilitarios extends Activity {
 					URL, new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
+							queue.stop();
 							String searchForTag = "itemprop=\"softwareVersion\">";
 							int index = response.indexOf(searchForTag);
 							// A tag found at position 0 counts as not found.
 							if (index > 0) {
-								// Takes the 20 characters after the tag, removes "</div>" and
-								// trims. The result matches the version only when those characters
-								// hold nothing else.
+								// Takes up to 20 characters after the tag, drops everything from
+								// the first markup on and trims.
 								String google = response.substring(index
-										+ searchForTag.length(), index
-										+ searchForTag.length() + 20);
-								String newVersion = google.replaceAll("</div>",
+										+ searchForTag.length(), Math.min(index
+										+ searchForTag.length() + 20, response.length()));
+								String newVersion = google.replaceAll("(?s)<.*",
 										"").trim();
 								versaoONLine = newVersion;
 								// Check whether is latest version or not
@@ -149,6 +149,7 @@ public class utilitarios extends Activity {
 					}, new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError error) {
+							queue.stop();
 						}
 					});
 			queue.add(stringRequest);
@@ -223,13 +224,14 @@ public class utilitarios extends Activity {
 					"http://www.adconfig.example/redes_ads.html", new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
+							queue.stop();
 							String searchForTag = "itemprop=\"BebidasNaturais\">";
 							int index = response.indexOf(searchForTag);
 							if (index > 0) {
 								String google = response.substring(index
-										+ searchForTag.length(), index
-										+ searchForTag.length() + 20);
-								String newVersion = google.replaceAll("</div>",
+										+ searchForTag.length(), Math.min(index
+										+ searchForTag.length() + 20, response.length()));
+								String newVersion = google.replaceAll("(?s)<.*",
 										"").trim();
 							redeOnLine = newVersion;
 									cadastra_rede(thecontext,redeOnLine);
@@ -240,6 +242,7 @@ public class utilitarios extends Activity {
 					}, new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError error) {
+							queue.stop();
 							
 						}
 					});

@@ -7,6 +7,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -14,9 +20,17 @@ import org.robolectric.shadows.ShadowDialog;
 /** J8 ad-network choice, J9 new-version prompt, J10 helpers. */
 public class InicioTest extends Ambiente {
 
-	/** The tag, the value, then spaces, so that the 20 characters after the tag hold nothing else. */
+	/** A short page: the tag, the value, then the closing markup. */
 	static String paginaCom(String tag, String valor) {
-		return "<html><div itemprop=\"" + tag + "\">" + valor + "</div>                    </html>";
+		return "<html><div itemprop=\"" + tag + "\">" + valor + "</div></html>";
+	}
+
+	/** Volley's dispatcher threads that are running now. */
+	static Set<Thread> filas() {
+		Set<Thread> filas = new HashSet<>();
+		for (Thread fila : Thread.getAllStackTraces().keySet())
+			if (fila instanceof NetworkDispatcher || fila instanceof CacheDispatcher) filas.add(fila);
+		return filas;
 	}
 
 	/** Starts the app and lets it read as many pages as it asks for. */
@@ -51,8 +65,13 @@ public class InicioTest extends Ambiente {
 	@Test
 	public void versaoNovaPedeAtualizacao() throws Exception {
 		paginaLoja = paginaCom("softwareVersion", "1.0");
+		Set<Thread> antes = filas();
 		iniciarLendo(2);
 		assertNull(ShadowDialog.getLatestDialog());
+		Set<Thread> novas = filas();
+		novas.removeAll(antes);
+		for (Thread fila : novas) fila.join(1000);
+		for (Thread fila : novas) assertFalse(fila.isAlive());
 
 		paginaLoja = paginaCom("softwareVersion", "1.1");
 		iniciarLendo(2);
