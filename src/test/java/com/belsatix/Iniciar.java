@@ -1,6 +1,5 @@
 package com.belsatix;
 
-import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -14,11 +13,10 @@ public class Iniciar extends Ambiente {
 	public void mostrarTela() {
 		MainActivity app = iniciar();
 		for (int p = 0; p < 2; p++) {
-			View pagina = pagina(app, p);
-			GridView grade = (GridView) pagina.findViewById(R.id.gridView1);
+			GridView grade = grade(app, p);
 			System.out.println("== página " + (p + 1) + ": " + grade.getCount() + " células");
 			for (int i = 0; i < grade.getCount(); i++) System.out.println("  [" + ((Item) grade.getAdapter().getItem(i)).titulo + "]");
-			System.out.println("  anúncio visível: " + banner(pagina));
+			System.out.println("  anúncio visível: " + banner(pagina(app, p)));
 		}
 	}
 }
