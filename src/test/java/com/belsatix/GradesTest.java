@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 start, J2 category grid, J5 other apps, J6 banners. */
+/** Start, the category grid, the other apps and the banners. */
 public class GradesTest extends Ambiente {
 
 	static String rotulo(GridView grade, int posicao) {

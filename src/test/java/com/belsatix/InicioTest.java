@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 ad-network choice, J9 new-version prompt, J10 helpers. */
+/** The ad-network choice, the new-version prompt and the helpers. */
 public class InicioTest extends Ambiente {
 
 	/** A short page: the tag, the value, then the closing markup. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 drink list, J4 favourites, J7 interstitials. */
+/** The drink list, the favourites and the interstitials. */
 public class ListasTest extends Ambiente {
 
 	static ListaActivity abrir(Class<? extends ListaActivity> tela, Intent intent) {
