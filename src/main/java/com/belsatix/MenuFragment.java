@@ -120,14 +120,14 @@ public class MenuFragment extends Fragment
 		    Toast.makeText(context, ((TextView) v.findViewById(R.id.grid_item_label)) 
 		    .getText(), Toast.LENGTH_SHORT).show();
 		    
-		    CharSequence mView=((TextView) v.findViewById(R.id.grid_item_label)).getText();
+		    CharSequence rotulo=((TextView) v.findViewById(R.id.grid_item_label)).getText();
 		    
 	        Intent intent = new Intent(context, ListaActivity.class);
 	        
 	        // Every branch also fires on its position, so positions 0 to 18 must follow the order
 	        // in which gridArray is filled above. Reordering, inserting or removing a cell means
 	        // renumbering the indices here too.
-	        if( (mView=="Listar Todos") || (position == 0) )
+	        if( (rotulo=="Listar Todos") || (position == 0) )
 			{
 	        	// Unlike the category branches, this criterio begins with " and ", filters on tipo
 	        	// rather than categoria, and leaves flag empty.
@@ -139,7 +139,7 @@ public class MenuFragment extends Fragment
 			}
 					// These are separate ifs, not else-if, so each position must belong to exactly
 					// one branch. A position matched by two branches would start two activities.
-					if( (mView=="Favoritos") || (position == 1) )
+					if( (rotulo=="Favoritos") || (position == 1) )
 						{
 		        	// Favourites goes to a different activity with its own Intent. The shared
 		        	// intent built above is left unused on this path.
@@ -151,7 +151,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent2);
 						}
 					
-					if( (mView=="Batidas") || (position == 2) )
+					if( (rotulo=="Batidas") || (position == 2) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='batidas'");
@@ -159,7 +159,7 @@ public class MenuFragment extends Fragment
 		   context.startActivity(intent);
 					}
 					
-					if( (mView=="Bebidas Quentes") || (position == 3) )
+					if( (rotulo=="Bebidas Quentes") || (position == 3) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='bebidas-quentes'");
@@ -167,7 +167,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Café") || (position == 4) )
+					if( (rotulo=="Café") || (position == 4) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='cafe'");
@@ -175,7 +175,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Chás") || (position == 5) )
+					if( (rotulo=="Chás") || (position == 5) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='chas'");
@@ -183,7 +183,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Coqueteis") || (position == 6) )
+					if( (rotulo=="Coqueteis") || (position == 6) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='coqueteis'");
@@ -191,7 +191,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Especiarias") || (position == 7) )
+					if( (rotulo=="Especiarias") || (position == 7) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='especiarias'");
@@ -199,7 +199,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Frutas") || (position == 8) )
+					if( (rotulo=="Frutas") || (position == 8) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='frutas'");
@@ -207,7 +207,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Grãos e Sementes") || (position == 9) )
+					if( (rotulo=="Grãos e Sementes") || (position == 9) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='graos-e-sementes'");
@@ -215,7 +215,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Milk-Shake") || (position == 10) )
+					if( (rotulo=="Milk-Shake") || (position == 10) )
 					{
 		        	 intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='milk-shake'");
@@ -223,7 +223,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Outros") || (position == 11) )
+					if( (rotulo=="Outros") || (position == 11) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='outros'");
@@ -231,7 +231,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Plantas") || (position == 12) )
+					if( (rotulo=="Plantas") || (position == 12) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='plantas'");
@@ -239,7 +239,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Refrescos") || (position == 13) )
+					if( (rotulo=="Refrescos") || (position == 13) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='refrescos'");
@@ -247,7 +247,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Smoothies") || (position == 14) )
+					if( (rotulo=="Smoothies") || (position == 14) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='smoothie'");
@@ -255,7 +255,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Sucos") || (position == 15) )
+					if( (rotulo=="Sucos") || (position == 15) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='sucos'");
@@ -263,7 +263,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Vegetais") || (position == 16) )
+					if( (rotulo=="Vegetais") || (position == 16) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='vegetais'");
@@ -271,7 +271,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Verduras") || (position == 17) )
+					if( (rotulo=="Verduras") || (position == 17) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='verduras'");
@@ -279,7 +279,7 @@ public class MenuFragment extends Fragment
 		    context.startActivity(intent);
 					}
 					
-					if( (mView=="Vitaminas") || (position == 18) )
+					if( (rotulo=="Vitaminas") || (position == 18) )
 					{
 		           intent.putExtra("flag", "Categ");  
 		           intent.putExtra("criterio", "categoria='vitaminas'");

@@ -96,13 +96,13 @@ public class OutrosFragment extends Fragment
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) { 
 		    Toast.makeText(context, ((TextView) v.findViewById(R.id.grid_item_label)).getText(), Toast.LENGTH_SHORT).show();
 		    
-		    CharSequence mView=((TextView) v.findViewById(R.id.grid_item_label)).getText();
+		    CharSequence rotulo=((TextView) v.findViewById(R.id.grid_item_label)).getText();
 		    
 
 			// Positions follow the insertion order of gridArray, not the order of these blocks: 0
 			// Plantas Medicinais, 1 Bulário Digital, 2 Remédios Caseiros, 3 Preços de Remédios, 4
 			// Bulas Veterinárias.
-			if( (mView=="Plantas Medicinais") || (position == 0) )
+			if( (rotulo=="Plantas Medicinais") || (position == 0) )
 			{
 				if(isAppInstalled(app2a)){
 					Intent i = new Intent(Intent.ACTION_MAIN);
@@ -127,7 +127,7 @@ public class OutrosFragment extends Fragment
 			}
 			
 			// This entry has a single package, so there is no preferred variant to try first.
-			if( (mView=="Preços de Remédios")|| (position == 3) )
+			if( (rotulo=="Preços de Remédios")|| (position == 3) )
 			{
 				if(isAppInstalled(app3)){
 		            	Intent i = new Intent(Intent.ACTION_MAIN);
@@ -143,7 +143,7 @@ public class OutrosFragment extends Fragment
 			}
 			
 			
-			if( (mView=="Remédios Caseiros") || (position == 2) )
+			if( (rotulo=="Remédios Caseiros") || (position == 2) )
 			{
 				if(isAppInstalled(app1a)){
 					Intent i = new Intent(Intent.ACTION_MAIN);
@@ -165,7 +165,7 @@ public class OutrosFragment extends Fragment
 						}
 			}
 			
-			if( (mView=="Bulas Veterinárias") || (position == 4) )
+			if( (rotulo=="Bulas Veterinárias") || (position == 4) )
 			{
 				if(isAppInstalled(app5a)){
 		            	Intent i = new Intent(Intent.ACTION_MAIN);
@@ -187,7 +187,7 @@ public class OutrosFragment extends Fragment
 				}
 			}
 			
-			if( (mView=="Bulário Digital") ||(position == 1) )
+			if( (rotulo=="Bulário Digital") ||(position == 1) )
 			{
 				if(isAppInstalled(app4a)){
 		            	Intent i = new Intent(Intent.ACTION_MAIN);
