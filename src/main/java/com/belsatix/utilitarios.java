@@ -228,12 +228,12 @@ public class utilitarios extends Activity {
 							String searchForTag = "itemprop=\"BebidasNaturais\">";
 							int index = response.indexOf(searchForTag);
 							if (index > 0) {
-								String google = response.substring(index
+								String trecho = response.substring(index
 										+ searchForTag.length(), Math.min(index
 										+ searchForTag.length() + 20, response.length()));
-								String newVersion = google.replaceAll("(?s)<.*",
+								String novaRede = trecho.replaceAll("(?s)<.*",
 										"").trim();
-							redeOnLine = newVersion;
+							redeOnLine = novaRede;
 									cadastra_rede(thecontext,redeOnLine);
 									
 									}
