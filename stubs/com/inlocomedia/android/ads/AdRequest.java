@@ -4,9 +4,7 @@ package com.inlocomedia.android.ads;
 public class AdRequest {
 	/** Set only by a test: the next loads fail, so that the app's fallback runs. */
 	public static boolean fail;
-	String adUnitId;
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 }
